@@ -1,0 +1,5 @@
+package belvolix;
+
+public interface SplashListener {
+  public void listFinished();
+}
