@@ -23,8 +23,9 @@ public class HotShot extends MIDlet implements SplashListener {
 	}
 
 	public void startApp() {
-		// Must be set before Level draws anything. startApp runs again after a pause, which
-		// rebuilds the splash and the game screen.
+		// Must be set before Level draws anything. startApp runs again after a pause: the
+		// screens built on the first start stay, with the running game.
+		if (display != null) return;
 		display = Display.getDisplay(this);
 		if (Config.SPLASHSCREEN) {
 			SplashScreen ss = new SplashScreen();

@@ -12,7 +12,7 @@ public class User {
   public int speed=Config.DEFAULTSPEED;
 
   public User() {
-    first=false;
+    first=true;
     speed=Config.DEFAULTSPEED;
   }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class PlayTest {
   static final int RIGHTMOST=Config.WIDTH-Config.PANELWIDTH-Config.PLAYERWIDTH;
@@ -77,5 +78,17 @@ public class PlayTest {
     assertNull(pc.runner);
     assertEquals(Config.PLAYERSPEED,pc.player.getX());
     assertSame(pc.midlet.displayable,Phone.current());
+  }
+
+  @Test
+  public void aPausedAndResumedAppKeepsTheRunningGame() throws Exception {
+    PongCanvas pc=Phone.startGame();
+    Phone.press(Canvas.LEFT);
+    int x=pc.player.getX();
+    MIDletBridge.getMIDletAccess().pauseApp();
+    MIDletBridge.getMIDletAccess().startApp();
+    Phone.sync();
+    assertSame(pc,Phone.current());
+    assertEquals(x,pc.player.getX());
   }
 }
