@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public class Ball {
 	private int x, y, oldx, oldy;	
 	public int lives;
-	private static int r = 5;
+	private static int r = Config.RADIUS;
 	public static int step = Config.BALLSPEED;
 	private int dx = step, dy = -step;
 	private int width, height;

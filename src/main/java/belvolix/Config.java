@@ -50,11 +50,8 @@ public class Config {
 	// Canvas Properties
 	public static int SCREENWIDTH = 96; //grootte van het display
 	public static int SCREENHEIGHT = 65;
-	/**
-	 * Equal to the Canvas.LEFT and Canvas.RIGHT game action codes.
-	 */
-	public static final int LEFT = 2; //linker richting van de speler
-	public static final int RIGHT = 5; //richting rechts van de speler
+	public static final int LEFT = Canvas.LEFT; //linker richting van de speler
+	public static final int RIGHT = Canvas.RIGHT; //richting rechts van de speler
 	public static final int SOFTKEYLEFT = 2; 
 	public static final int SOFTKEYRIGHT = 5;
 

@@ -270,7 +270,7 @@ public class Level {
 
 	private void drawLevel() {
 		Graphics g = gameImage.getGraphics();
-		g.setFont(Font.getFont(Font.FACE_SYSTEM,0,Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		g.drawString(Integer.toString(getLevel()), xLevel, yLevel,
 				Graphics.BASELINE | Graphics.LEFT);
 	}
@@ -282,7 +282,7 @@ public class Level {
 		// Clears a 10 pixel strip, from 8 above the baseline to 2 below it, before redrawing.
 		g.fillRect(xScore, yScore - 8, levelButtomImage.getWidth() - 8, 10);
 		g.setColor(0, 0, 0);
-		g.setFont(Font.getFont(Font.FACE_SYSTEM,0,Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		g.drawString(s, xScore, yScore, Graphics.BASELINE | Graphics.LEFT);
 	}
 
