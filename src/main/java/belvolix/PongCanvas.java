@@ -63,7 +63,7 @@ public class PongCanvas extends MyCanvas {
     centerY=Config.HEIGHT/2;
     brickWidth=Config.BRICKWIDTH;
     brickHeight=Config.BRICKHEIGHT;
-    // Five bricks wide; with a brick width of 10 this gives 50.
+    // Five bricks wide; with a brick width of 12 this gives 60.
     gameWidth=brickWidth*5;
     gameHeight=brickHeight*4;
     ballRadius=brickHeight;
