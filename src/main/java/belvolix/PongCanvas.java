@@ -132,12 +132,12 @@ public class PongCanvas extends MyCanvas {
         level.decLives();
         if (level.gameOver()) {
           System.out.println("Start Game Over: gestartet !");
-          iAnimation=new InterrupAnimation("Game Over","press Fire",gameWidth+4,
+          iAnimation=new InterrupAnimation(Config.GAME_OVER,"press Fire",gameWidth+4,
           Config.HEIGHT/4,centerX,Config.HEIGHT/2);
           newBalls();
         }
         else {
-          iAnimation=new InterrupAnimation("Lost Live","Lives #"+level.lives,gameWidth-2,
+          iAnimation=new InterrupAnimation(Config.LOST_LIVE,"Lives #"+level.lives,gameWidth-2,
           Config.HEIGHT/4,centerX,Config.HEIGHT/2);
           newBalls();
         }
@@ -146,7 +146,7 @@ public class PongCanvas extends MyCanvas {
     // A lost-life or game-over animation takes precedence over the next-level one.
     if (level.nextLevel() && iAnimation==null){
       // naechstes Level etc
-      iAnimation=new InterrupAnimation("Next Level",Integer.toString(level.getLevel()+1),
+      iAnimation=new InterrupAnimation(Config.NEXT_LEVEL,Integer.toString(level.getLevel()+1),
         gameWidth+2,Config.HEIGHT/4,centerX,Config.HEIGHT/2);
     }
     // Pause overlay: the left softkey label "Exit" and the right one "Cont." match the LEFT and

@@ -13,9 +13,9 @@ import javax.microedition.lcdui.Image;
  */
 public class PongDisplayable extends Canvas {
   Image logo;
-  private Command start=new Command("Start",Command.BACK,1);
-  private Command opt=new Command("Game Options",Command.OK,1);
-  private Command exit=new Command("Exit",Command.EXIT,1);
+  private Command start=new Command(Config.START,Command.BACK,1);
+  private Command opt=new Command(Config.OPTIONS,Command.OK,1);
+  private Command exit=new Command(Config.EXIT,Command.EXIT,1);
 
   private PongOptDisplay optDisplay;
   private HotShot midlet;

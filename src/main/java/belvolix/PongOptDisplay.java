@@ -14,10 +14,10 @@ public class PongOptDisplay extends Form {
 
 //============================
   public PongOptDisplay(HotShot mi) {
-    super("Game Options");
+    super(Config.OPTIONS);
     midlet=mi;
     // The gauge is inverted: speed 30 shows as 70, so a higher gauge means a shorter frame delay.
-    gauge=new Gauge("Speed",true,User.MAXSPEED,User.MAXSPEED-HotShot.user.speed);
+    gauge=new Gauge(Config.SPEED,true,User.MAXSPEED,User.MAXSPEED-HotShot.user.speed);
     setCommandListener(new CommandListener(){
       public void commandAction(Command c, Displayable d) {
         PongOptDisplay.this.this_commandPerformed(c,d);
