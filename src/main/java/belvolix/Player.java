@@ -25,9 +25,8 @@ public class Player {
 		pCanvas = pc;
 		// The >>> 1 makes the value non-negative. Modulo 96 − 35 − 15 = 46 gives an x from 0 to
 		// 45.
-		int xRandomPos = (random.nextInt() >>> 1)
+		x = (random.nextInt() >>> 1)
 				% (Config.WIDTH - Config.PANELWIDTH - Config.PLAYERWIDTH);
-		x = xRandomPos;
 		y = Config.HEIGHT - Config.PLAYERHIGHT - 1;
 		width = pc.playerWidth;
 		pImage = Image.createImage(pc.playerWidth, pc.playerHeight);

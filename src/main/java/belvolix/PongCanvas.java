@@ -57,7 +57,7 @@ public class PongCanvas extends MyCanvas {
     System.out.println("INIT PCANVAS");
     midlet=mid;
     offscreen=Image.createImage(Config.WIDTH,Config.HEIGHT);
-    System.out.println(("Width="+getWidth()+" Height ="+getHeight()));
+    System.out.println("Width="+getWidth()+" Height ="+getHeight());
     // Centred on the play area without the side panel, not on the whole screen.
     centerX=(Config.WIDTH-Config.PANELWIDTH)/2;
     centerY=Config.HEIGHT/2;
