@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class Ball {
 	private int x, y, oldx, oldy;	
-	public int lives;
+	public int delay;
 	private static int r = Config.RADIUS;
 	public static int step = Config.BALLSPEED;
 	private int dx = step, dy = -step;
@@ -12,9 +12,9 @@ public class Ball {
 	private int xCenter, yCenter;
 	private PongCanvas pCanvas;
 	
-	public Ball(PongCanvas pc, int l) {
+	public Ball(PongCanvas pc, int wait) {
 		pCanvas = pc;
-		lives = l;
+		delay = wait;
 		r = Config.RADIUS;		
 		// Rightmost x for the ball: 96 − 35 − 5 = 56 by default.
 		width = Config.WIDTH - Config.PANELWIDTH - r;
@@ -40,7 +40,7 @@ public class Ball {
 	}
 	
 	public void fire(){
-		lives = 0;
+		delay = 0;
 	}
 	
 	public void setDy(int theDy){
@@ -53,23 +53,23 @@ public class Ball {
 	
 	
 	protected void paint(Graphics g) {
-		if (lives != 0){
+		if (delay != 0){
 			x = pCanvas.player.getX()+pCanvas.playerWidth/2 - r/2;
-			// While lives is nonzero the ball rides the paddle and counts down once per paint. The
-			// digit shown is lives/10, so 89 shows 8.
-			if (lives<90){
+			// While delay is nonzero the ball rides the paddle and counts down once per paint. The
+			// digit shown is delay/10, so 89 shows 8.
+			if (delay<90){
 				g.setColor(255,255,255);
 				g.fillRect(x, y-r-10, 10, 10);
 				g.setColor(0,0,0);
-				g.drawString(Integer.toString(lives/10),x+5,y-r-2, Graphics.BASELINE | Graphics.HCENTER);
+				g.drawString(Integer.toString(delay/10),x+5,y-r-2, Graphics.BASELINE | Graphics.HCENTER);
 			}
-			lives--;
+			delay--;
 		}		
 		g.setColor(255,0,0);
 		g.fillRoundRect(x,y,r,r,2*r,2*r);
 		g.setColor(64,64,64);
 		g.drawRoundRect(x,y,r,r,2*r,2*r);		
-		if (lives == 0){
+		if (delay == 0){
 			move();
 		}
 	}

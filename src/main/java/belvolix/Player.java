@@ -66,7 +66,7 @@ public class Player {
 
 		// Only a ball in flight counts: its centre must lie within the paddle width and its bottom
 		// at or below the paddle top.
-		if (b.lives == 0 && ((b.getX() + b.getR() / 2) >= x)
+		if (b.delay == 0 && ((b.getX() + b.getR() / 2) >= x)
 				&& ((b.getX() + b.getR() / 2) < (x + width))
 				&& ((b.getY() + b.getR()) >= y)) {
 			return true;

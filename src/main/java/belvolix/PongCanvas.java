@@ -262,8 +262,8 @@ public class PongCanvas extends MyCanvas {
   private void fireBall() {
     for (int i=0;i<ballVector.size();i++){
       tmpBall=(Ball)ballVector.elementAt(i);
-      // Only balls with fewer than 99 lives are fired.
-      if (tmpBall.lives<99) tmpBall.fire();
+      // Only balls with a delay below 99 are fired.
+      if (tmpBall.delay<99) tmpBall.fire();
     }
   }
 

@@ -31,13 +31,13 @@ public class PlayTest {
     assertEquals(3,pc.level.getLevel());
     Ball riding=(Ball)Phone.balls(pc).elementAt(1);
     Phone.frames(pc,2);
-    assertEquals(98,riding.lives);
+    assertEquals(98,riding.delay);
     Phone.press(Canvas.LEFT);
     Phone.frames(pc,1);
     assertEquals(RIGHTMOST-Config.PLAYERSPEED+pc.playerWidth/2-Config.RADIUS/2,riding.getX());
     int y=riding.getY();
     Phone.press(Canvas.UP);
-    assertEquals(0,riding.lives);
+    assertEquals(0,riding.delay);
     Phone.frames(pc,3);
     assertEquals(y-3,riding.getY());
   }
