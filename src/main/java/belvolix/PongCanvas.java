@@ -200,8 +200,8 @@ public class PongCanvas extends MyCanvas {
   /**
    * While an animation shows, a key only dismisses it, and only once it has finished.
    */
-  public void keyPressed(int keys){
-    int sta = getGameAction(keys);
+  public void keyPressed(int keyCode){
+    int action = getGameAction(keyCode);
     if (iAnimation!=null){
       if (iAnimation.isFinished()) {
         iAnimation=null;
@@ -223,15 +223,15 @@ public class PongCanvas extends MyCanvas {
         newBalls();
       }
     }
-    else if (stop && (sta==Canvas.LEFT)) {
+    else if (stop && (action==Canvas.LEFT)) {
       stopThread();
       Display.getDisplay(midlet).setCurrent(midlet.displayable);
     }
-    else if (stop && (sta==Canvas.RIGHT)) {
+    else if (stop && (action==Canvas.RIGHT)) {
       startThread();
       stop=false;
     }
-    else switch(sta) {
+    else switch(action) {
       case Canvas.UP:
         fireBall();
         break;
